@@ -81,6 +81,8 @@ public class HeartBeat_Anim extends Activity {
             public void run() {
                 while (progressStatus < 150) {
                     progressStatus += 1;
+                    // The post reads this step, not the counter, which may have moved on by then.
+                    final int progressStatus = HeartBeat_Anim.this.progressStatus;
                     // Each step posts to the main thread because only that thread may change
                     // textView.
                     handler.post(new Runnable() {
