@@ -137,7 +137,9 @@ public class HeartBeat_Scanning extends Activity {
                             mp1.stop();
                             mp1.release();
                         }
-                        // A new player on each press, because ACTION_UP releases the previous one.
+                        // A new player on each press. The one before it, from onCreate or the last
+                        // press, is released first.
+                        mp.release();
                         mp = MediaPlayer.create(getApplicationContext(), R.raw.scan_sound);
                         mp.start();
                         vibrator.vibrate(pattern, 0);
@@ -154,10 +156,13 @@ public class HeartBeat_Scanning extends Activity {
                                 cdt.cancel();
 
                                 // Marks the scan complete, so the release that follows skips the
-                                // warning. Removing the listener blocks any further scan.
+                                // warning. Removing the listener blocks any further scan, and keeps
+                                // the lift from reaching the listener, so the scan sound ends here.
                                 val = 1;
 
                                 vibrator.cancel();/* stops the vibrator*/
+                                mp.stop();
+                                mp.release();
                                 ll.setOnTouchListener(null);
                                 final Handler handler = new Handler();
                                 // Opens the report three seconds after the countdown ends.
@@ -197,6 +202,7 @@ public class HeartBeat_Scanning extends Activity {
                         vibrator.cancel();
                         /* stops the vibrator*/
                         Toast.makeText(getApplicationContext(), "Don't Remove Thumb Before Complete Scan It Will Take Minimum 5 Seconds", Toast.LENGTH_SHORT).show();
+                        mp1.release();
                         mp1 = MediaPlayer.create(getApplicationContext(), R.raw.buzzingsound);
                         mp1.start();
                     }

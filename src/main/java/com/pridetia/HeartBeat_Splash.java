@@ -7,6 +7,8 @@ import android.os.Handler;
 import android.widget.ImageView;
 
 public class HeartBeat_Splash extends Activity {
+    Handler handler = new Handler();
+    Runnable next;
 
 
     @Override
@@ -21,7 +23,7 @@ public class HeartBeat_Splash extends Activity {
 
         // Shows the splash image, stretched to fill, for 3 seconds. It then opens the start screen
         // and finishes so back does not return here.
-        new Handler().postDelayed(new Runnable() {
+        next = new Runnable() {
             @Override
             public void run() {
 
@@ -29,7 +31,21 @@ public class HeartBeat_Splash extends Activity {
                 startActivity(i);
                 finish();
             }
-        }, 3000);
+        };
+        handler.postDelayed(next, 3000);
+    }
+
+    // Leaving the app cancels the pending start screen; returning waits the three seconds again.
+    @Override
+    protected void onStop() {
+        super.onStop();
+        handler.removeCallbacks(next);
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        handler.postDelayed(next, 3000);
     }
 
 

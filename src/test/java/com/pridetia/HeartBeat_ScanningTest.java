@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -51,10 +52,13 @@ public class HeartBeat_ScanningTest {
     /** Holds a thumb through the scan, with an optional key pressed during it, and opens the report. */
     Activity scanToReport(int keyCode) {
         touch(MotionEvent.ACTION_DOWN);
+        MediaPlayer scanSound = scanning.mp;
         if (keyCode != KeyEvent.KEYCODE_UNKNOWN) {
             assertTrue(scanning.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode)));
         }
         idle(4000);
+        // The listener is gone by now, so the lift cannot release the scan sound.
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(scanSound).getState());
         idle(3000);
         Intent report = shadowOf(scanning).getNextStartedActivity();
         assertEquals(HeartBeat_ViewReport.class.getName(), report.getComponent().getClassName());
@@ -95,7 +99,10 @@ public class HeartBeat_ScanningTest {
 
     @Test
     public void liftingEarlyWarnsBuzzesAndOpensNoReportUntilANewFullScan() {
+        MediaPlayer firstScanSound = scanning.mp;
+        MediaPlayer firstBuzz = scanning.mp1;
         touch(MotionEvent.ACTION_DOWN);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(firstScanSound).getState());
         assertEquals(View.VISIBLE, scanning.img.getVisibility());
         assertTrue(scanning.mp.isPlaying());
         idle(2000);
@@ -103,6 +110,7 @@ public class HeartBeat_ScanningTest {
 
         assertEquals("Don't Remove Thumb Before Complete Scan It Will Take Minimum 5 Seconds", ShadowToast.getTextOfLatestToast());
         assertTrue(scanning.mp1.isPlaying());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(firstBuzz).getState());
         assertEquals(View.INVISIBLE, scanning.sc_line.getVisibility());
         idle(10000);
         assertNull(shadowOf(scanning).getNextStartedActivity());

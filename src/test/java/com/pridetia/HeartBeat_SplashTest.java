@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Starts the app as a phone does: the launcher activity from the manifest, then the start screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +41,18 @@ public class HeartBeat_SplashTest {
         System.out.println("After 3 s: " + next);
         assertEquals(HeartBeat_Start.class.getName(), next);
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void leavingDuringSplashOpensNothingUntilTheUserReturns() {
+        ActivityController<HeartBeat_Splash> controller = Robolectric.buildActivity(HeartBeat_Splash.class).setup();
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
+        assertEquals(null, shadowOf(controller.get()).getNextStartedActivity());
+
+        controller.restart().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertEquals(HeartBeat_Start.class.getName(), HeartBeat_StartTest.next(controller.get()));
     }
 
 }
