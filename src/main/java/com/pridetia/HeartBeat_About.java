@@ -29,7 +29,7 @@ public class HeartBeat_About extends Activity {
         // defines it.
         if (AppStatus.getInstance(this).isOnline()) {
 
-            LinearLayout ll1 = (LinearLayout) findViewById(R.id.Ad);
+            LinearLayout ll1 = findViewById(R.id.Ad);
             LinearLayout ads_top = adClass.layout_strip(this);
             ll1.addView(ads_top);
 

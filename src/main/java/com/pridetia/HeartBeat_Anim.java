@@ -43,7 +43,7 @@ public class HeartBeat_Anim extends Activity {
         setContentView(R.layout.anim);
 
         if (AppStatus.getInstance(this).isOnline()) {
-            LinearLayout ll1 = (LinearLayout) findViewById(R.id.Ad);
+            LinearLayout ll1 = findViewById(R.id.Ad);
             LinearLayout ads_top = adClass.layout_strip(this);
             ll1.addView(ads_top);
             adClass.AdMobBanner(this);
@@ -51,13 +51,13 @@ public class HeartBeat_Anim extends Activity {
 
 
 
-        next = (AppCompatButton) findViewById(R.id.next);
-        textView = (TextView) findViewById(R.id.successful);
+        next = findViewById(R.id.next);
+        textView = findViewById(R.id.successful);
 
         Typeface myTypeface = Typeface.createFromAsset(getAssets(), "font9.ttf");
         textView.setTypeface(myTypeface);
 
-        imageView = (ImageView) findViewById(R.id.gif_image);
+        imageView = findViewById(R.id.gif_image);
         GlideDrawableImageViewTarget imageViewTarget = new GlideDrawableImageViewTarget(imageView);
         Glide.with(this).load(R.raw.scanner).into(imageViewTarget);
 

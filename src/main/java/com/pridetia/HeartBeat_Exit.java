@@ -41,7 +41,7 @@ public class HeartBeat_Exit extends Activity {
         }
 
         if (AppStatus.getInstance(this).isOnline()) {
-            LinearLayout ll1 = (LinearLayout) findViewById(R.id.Ad);
+            LinearLayout ll1 = findViewById(R.id.Ad);
             LinearLayout ads_top = adClass.layout_strip(this);
             ll1.addView(ads_top);
             adClass.AdMobBanner1(this);
@@ -52,12 +52,12 @@ public class HeartBeat_Exit extends Activity {
         if (AppStatus.getInstance(this).isOnline()) {
             MobMatrixAppWall obj = new MobMatrixAppWall();
             obj.MobMatrixAppWall(this,"OCC");
-            LinearLayout ll = (LinearLayout) findViewById(R.id.recyclerView_layout);
+            LinearLayout ll = findViewById(R.id.recyclerView_layout);
             LinearLayout ads_recycle = obj.layout_recycle(this);
             ll.addView(ads_recycle);
 
         } else {
-            LinearLayout ll = (LinearLayout) findViewById(R.id.recyclerView_layout);
+            LinearLayout ll = findViewById(R.id.recyclerView_layout);
             ll.setVisibility(View.GONE);
         }
 
@@ -98,8 +98,8 @@ public class HeartBeat_Exit extends Activity {
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.dialog);
-        Button YesButton = (Button) dialog.findViewById(R.id.yes_button_onnet);
-        Button NoButton = (Button) dialog.findViewById(R.id.no_button_onnet);
+        Button YesButton = dialog.findViewById(R.id.yes_button_onnet);
+        Button NoButton = dialog.findViewById(R.id.no_button_onnet);
 
         YesButton.setOnClickListener(new View.OnClickListener() {
             @Override

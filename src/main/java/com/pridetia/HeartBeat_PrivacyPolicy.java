@@ -16,7 +16,7 @@ public class HeartBeat_PrivacyPolicy extends Activity {
 
         setContentView(R.layout.privacypolicy);
 
-        WebView myWebView = (WebView) findViewById(R.id.webview);
+        WebView myWebView = findViewById(R.id.webview);
 
         myWebView.loadUrl("https://privacy-policy.example/");
 

@@ -77,23 +77,23 @@ public class HeartBeat_Scanning extends Activity {
         vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 
 
-        img = (ImageView) findViewById(R.id.gif);
-        sc_line = (TextView) findViewById(R.id.scan_line);
+        img = findViewById(R.id.gif);
+        sc_line = findViewById(R.id.scan_line);
         sc_line.setVisibility(View.INVISIBLE);
 
-        sc_bg = (TextView) findViewById(R.id.scan_bg);
+        sc_bg = findViewById(R.id.scan_bg);
 
 
         // Ranges over 50..59: nextInt(10) gives 0..9, plus max[2] which is 50.
         i1 = new Random().nextInt(10) + max[2];
-        ll = (RelativeLayout) findViewById(R.id.scn_main);
+        ll = findViewById(R.id.scn_main);
 
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int height = displayMetrics.heightPixels;
 
-        thumb = (TextView) findViewById(R.id.scan_bg);
+        thumb = findViewById(R.id.scan_bg);
         // Integer division. On a 1920 px display the strip is 192 px high, and the line travels
         // 1920/2 - 1920/9 = 960 - 213 = 747 px.
         thumb.setHeight(height / 10);

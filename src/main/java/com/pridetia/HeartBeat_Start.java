@@ -26,12 +26,12 @@ public class HeartBeat_Start extends Activity {
         if (AppStatus.getInstance(this).isOnline()) {
             MobMatrixAppWall obj = new MobMatrixAppWall();
             obj.MobMatrixAppWall(this,"ENJ");
-            LinearLayout ll = (LinearLayout) findViewById(R.id.recyclerView_layout);
+            LinearLayout ll = findViewById(R.id.recyclerView_layout);
             LinearLayout ads_recycle = obj.layout_recycle(this);
             ll.addView(ads_recycle);
 
         } else {
-            LinearLayout ll = (LinearLayout) findViewById(R.id.recyclerView_layout);
+            LinearLayout ll = findViewById(R.id.recyclerView_layout);
             ll.setVisibility(View.GONE);
         }
 

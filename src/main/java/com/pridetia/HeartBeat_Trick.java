@@ -23,7 +23,7 @@ public class HeartBeat_Trick extends Activity {
         // The strip and RevMob banner are added only when online.
         if (AppStatus.getInstance(this).isOnline()) {
 
-            LinearLayout ll1 = (LinearLayout) findViewById(R.id.Ad);
+            LinearLayout ll1 = findViewById(R.id.Ad);
             LinearLayout ads_top = adClass.layout_strip(this);
             ll1.addView(ads_top);
 

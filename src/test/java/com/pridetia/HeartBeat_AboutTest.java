@@ -36,7 +36,7 @@ public class HeartBeat_AboutTest {
     @Test
     public void privacyPolicyLoadsThePageAndBackReturnsToAbout() {
         Activity policy = Robolectric.setupActivity(HeartBeat_PrivacyPolicy.class);
-        WebView webView = (WebView) policy.findViewById(R.id.webview);
+        WebView webView = policy.findViewById(R.id.webview);
         assertEquals("https://privacy-policy.example/", shadowOf(webView).getLastLoadedUrl());
 
         policy.onBackPressed();
