@@ -39,9 +39,9 @@ public class HeartBeat_Scanning extends Activity {
      * 0 on every resume.
      */
     public static int result_value;
-    public static int i1;
+    public static int heart_rate;
     CountDownTimer cdt;
-    int val;
+    int scan_complete;
     int val2;
     boolean isfirest = true;
 
@@ -85,7 +85,7 @@ public class HeartBeat_Scanning extends Activity {
 
 
         // Ranges over 50..59: nextInt(10) gives 0..9, plus max[2] which is 50.
-        i1 = new Random().nextInt(10) + max[2];
+        heart_rate = new Random().nextInt(10) + max[2];
         ll = findViewById(R.id.scn_main);
 
 
@@ -106,7 +106,7 @@ public class HeartBeat_Scanning extends Activity {
         mAnimation.setFillAfter(true);
 
 
-        val = 0;
+        scan_complete = 0;
         ll.setOnTouchListener(new View.OnTouchListener() {
             @SuppressLint("ClickableViewAccessibility")
             public boolean onTouch(View v, MotionEvent event) {
@@ -158,7 +158,7 @@ public class HeartBeat_Scanning extends Activity {
                                 // Marks the scan complete, so the release that follows skips the
                                 // warning. Removing the listener blocks any further scan, and keeps
                                 // the lift from reaching the listener, so the scan sound ends here.
-                                val = 1;
+                                scan_complete = 1;
 
                                 vibrator.cancel();/* stops the vibrator*/
                                 mp.stop();
@@ -197,7 +197,7 @@ public class HeartBeat_Scanning extends Activity {
                     mp.stop();
                     mp.release();
 
-                    if (val == 0) {
+                    if (scan_complete == 0) {
 
                         vibrator.cancel();
                         /* stops the vibrator*/

@@ -18,11 +18,11 @@ public class HeartBeat_ViewReport extends Activity {
 
         setContentView(R.layout.viewreport);
 
-        int bpm = HeartBeat_Scanning.i1;
+        int bpm = HeartBeat_Scanning.heart_rate;
         if (HeartBeat_Scanning.result_value == 2) {
-            bpm = HeartBeat_Scanning.i1 + 90;
+            bpm = HeartBeat_Scanning.heart_rate + 90;
         } else if (HeartBeat_Scanning.result_value == 1) {
-            bpm = HeartBeat_Scanning.i1 - 20;
+            bpm = HeartBeat_Scanning.heart_rate - 20;
         }
         ((TextView) findViewById(R.id.result)).setText(bpm + " BPM");
 

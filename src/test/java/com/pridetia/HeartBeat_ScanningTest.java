@@ -72,9 +72,9 @@ public class HeartBeat_ScanningTest {
 
     @Test
     public void heldThumbOpensReportWithReadingAndTrickLeadsBackToStart() {
-        assertTrue(HeartBeat_Scanning.i1 >= 50 && HeartBeat_Scanning.i1 <= 59);
+        assertTrue(HeartBeat_Scanning.heart_rate >= 50 && HeartBeat_Scanning.heart_rate <= 59);
         Activity report = scanToReport(KeyEvent.KEYCODE_UNKNOWN);
-        assertEquals(HeartBeat_Scanning.i1 + " BPM", reading(report));
+        assertEquals(HeartBeat_Scanning.heart_rate + " BPM", reading(report));
 
         report.findViewById(R.id.trick).performClick();
         Intent trickIntent = shadowOf(report).getNextStartedActivity();
@@ -89,12 +89,12 @@ public class HeartBeat_ScanningTest {
 
     @Test
     public void volumeUpDuringScanGivesHighReading() {
-        assertEquals((HeartBeat_Scanning.i1 + 90) + " BPM", reading(scanToReport(KeyEvent.KEYCODE_VOLUME_UP)));
+        assertEquals((HeartBeat_Scanning.heart_rate + 90) + " BPM", reading(scanToReport(KeyEvent.KEYCODE_VOLUME_UP)));
     }
 
     @Test
     public void volumeDownDuringScanGivesLowReading() {
-        assertEquals((HeartBeat_Scanning.i1 - 20) + " BPM", reading(scanToReport(KeyEvent.KEYCODE_VOLUME_DOWN)));
+        assertEquals((HeartBeat_Scanning.heart_rate - 20) + " BPM", reading(scanToReport(KeyEvent.KEYCODE_VOLUME_DOWN)));
     }
 
     @Test
