@@ -24,7 +24,7 @@ public class HeartBeat_Exit extends Activity {
     AdClass adClass = new AdClass();
     SharedPreferences pref;
     Dialog dialog;
-    boolean isfirest = true;
+    boolean isFirst = true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -35,9 +35,9 @@ public class HeartBeat_Exit extends Activity {
         pref = PreferenceManager.getDefaultSharedPreferences(this);
         // RATEME defaults to true, so the rating dialog shows on every visit until the dialog's
         // yes button stores false.
-        isfirest = pref.getBoolean("RATEME", true);//true is the default value
-        if (isfirest) {
-            ShowDailog();
+        isFirst = pref.getBoolean("RATEME", true);//true is the default value
+        if (isFirst) {
+            ShowDialog();
         }
 
         if (AppStatus.getInstance(this).isOnline()) {
@@ -91,7 +91,7 @@ public class HeartBeat_Exit extends Activity {
 
     }
 
-    public void ShowDailog() {
+    public void ShowDialog() {
         // Full-screen theme with a transparent background, so only the dialog layout's own content
         // is drawn. requestFeature has to come before setContentView.
         dialog = new Dialog(this, android.R.style.Theme_NoTitleBar_Fullscreen);

@@ -43,7 +43,7 @@ public class HeartBeat_Scanning extends Activity {
     CountDownTimer cdt;
     int scan_complete;
     int val2;
-    boolean isfirest = true;
+    boolean isFirst = true;
 
     MediaPlayer mp;
     MediaPlayer mp1;
